@@ -234,6 +234,8 @@ public class longitudinalwave extends AbstractModel {
 	private boolean _isEnabled_evolution1 = true;
 	private boolean _isEnabled_constraints1 = true;
 
+	private _ODE_evolution1 _ODEi_evolution1; // the stones' ODE, made anew by reset()
+
 	/**
 	 * Sets the simulation state (enabled/disabled)
 	 *
