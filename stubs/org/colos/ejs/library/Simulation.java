@@ -116,7 +116,7 @@ public abstract class Simulation {
 	}
 
 	/**
-	 * Every variable back to its default, the view reset, then the run plays when autoplay is set.
+	 * Every variable back to its default and the view reset; the run plays when autoplay is set.
 	 */
 	public void reset() {
 		onSwing(() -> {
@@ -124,9 +124,9 @@ public abstract class Simulation {
 			model.reset();
 			model.initialize();
 			model.update();
+			if (autoplay) play();
 			view.reset();
 			view.update();
-			if (autoplay) play();
 		});
 	}
 
