@@ -30,9 +30,9 @@ public abstract class Simulation {
 	private AbstractModel model;
 	private View view;
 	private URL codebase;
-	private boolean underEjs, autoplay, stepping;
+	private boolean underEjs, autoplay;
 	private int stepsPerDisplay = 1;
-	private final Timer timer = new Timer(100, e -> frame());
+	private final Timer timer = new Timer(100, e -> step()); // a tick waits for the one before it to end
 
 	public static void setPathToLibrary(String path) {
 		pathToLibrary = path;
@@ -102,17 +102,6 @@ public abstract class Simulation {
 		for (int i = 0; i < stepsPerDisplay; i++) model.step();
 		model.update();
 		view.update();
-	}
-
-	// A frame that waits on a dialog is not entered again by the timer's next tick.
-	private void frame() {
-		if (stepping) return;
-		stepping = true;
-		try {
-			step();
-		} finally {
-			stepping = false;
-		}
 	}
 
 	/**

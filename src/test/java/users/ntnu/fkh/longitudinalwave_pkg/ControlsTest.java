@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static users.ntnu.fkh.longitudinalwave_pkg.Gui.edt;
 import static users.ntnu.fkh.longitudinalwave_pkg.LongitudinalwaveTest.title;
 
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 
 import javax.swing.ImageIcon;
+import javax.swing.JDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -241,6 +244,9 @@ public class ControlsTest {
 			model.ks = 1e12;
 			view.buttonimpulse.doClick();
 		});
+		for (int i = 0; i < 200 && Gui.dialog() == null; i++) Thread.sleep(50);
+		Thread.sleep(300); // the frames that go on behind the dialog ask nothing more
+		assertEquals(1, Arrays.stream(Window.getWindows()).filter(window -> window instanceof JDialog && window.isShowing()).count());
 		Gui.answer("No");
 		Gui.answer("Yes"); // No went on and asked again
 		Thread.sleep(500);

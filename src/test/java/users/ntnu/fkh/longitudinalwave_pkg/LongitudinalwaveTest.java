@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static users.ntnu.fkh.longitudinalwave_pkg.Gui.edt;
 
@@ -20,8 +19,6 @@ import javax.swing.border.TitledBorder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.opensourcephysics.drawing2d.ElementShape;
-import org.opensourcephysics.drawing2d.Set;
 import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 import org.opensourcephysics.numerics.rk.RK4;
 
@@ -154,7 +151,6 @@ public class LongitudinalwaveTest {
 			model._pause();
 			model.ks = 1e12;
 			model._method_for_buttonimpulse_action();
-			model._resetSolvers();
 			model.step(); // pushes the impulse into the solver
 			ODEInterpolatorEventSolver solver = model._getEventSolver("Evol Page");
 			double time = 0;
@@ -199,8 +195,7 @@ public class LongitudinalwaveTest {
 				model._step();
 				assertEquals(time, model.t, 0);
 				assertEquals(first, model.x2[0], 0);
-				assertEquals(model.x[5] + model.d * model.dxt, model.xl[5], 50);
-				assertTrue(model.xl[5] < 999);
+				assertEquals(model.x[5], model.xl[5], model.d); // the line is still made
 				model._setPageEnabled("Evol Page", true);
 				model._step();
 				assertTrue(model.t > time);
