@@ -14,7 +14,7 @@ import org.colos.ejs.library.control.ControlElement;
 
 /**
  * An element that is a Swing component: its parent, its place in the parent's border layout, its
- * layout, text, and whether it is enabled and visible.
+ * layout, text, and whether it is enabled.
  */
 public abstract class ControlSwingElement extends ControlElement {
 	private String position = BorderLayout.CENTER;
@@ -45,9 +45,6 @@ public abstract class ControlSwingElement extends ControlElement {
 			break;
 		case "enabled":
 			component.setEnabled(toBoolean(value));
-			break;
-		case "visible":
-			component.setVisible(toBoolean(value));
 			break;
 		default:
 			throw new IllegalArgumentException(property);
