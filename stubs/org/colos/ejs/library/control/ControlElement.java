@@ -35,7 +35,7 @@ public abstract class ControlElement {
 			return this;
 		}
 		bindings.remove(property);
-		if (value.startsWith("%") || control.isVariable(value)) bindings.put(property, value);
+		if (EjsControl.isCall(value) || control.isVariable(value)) bindings.put(property, value);
 		control.quietly(() -> apply(property, control.resolve(value)));
 		return this;
 	}
@@ -52,7 +52,7 @@ public abstract class ControlElement {
 	 */
 	protected String variable(String property) {
 		String value = bindings.get(property);
-		return value == null || value.startsWith("%") ? null : value;
+		return value == null || EjsControl.isCall(value) ? null : value;
 	}
 
 	protected String action(String property) {

@@ -205,7 +205,7 @@ public class EjsControl {
 	 * is that text, true and false are booleans, a number is a Double; else the word itself.
 	 */
 	Object resolve(String value) {
-		if (value.length() > 1 && value.startsWith("%") && value.endsWith("%")) return invoke(value.substring(1, value.length() - 1));
+		if (isCall(value)) return invoke(value.substring(1, value.length() - 1));
 		Value variable = variables.get(value);
 		if (variable != null) return variable.getObject();
 		if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) return value.substring(1, value.length() - 1);
@@ -215,6 +215,10 @@ public class EjsControl {
 		} catch (NumberFormatException e) {
 			return value;
 		}
+	}
+
+	static boolean isCall(String value) {
+		return value.length() > 1 && value.startsWith("%") && value.endsWith("%");
 	}
 
 	boolean isVariable(String name) {

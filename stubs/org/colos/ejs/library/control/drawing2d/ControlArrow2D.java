@@ -4,7 +4,7 @@ package org.colos.ejs.library.control.drawing2d;
 import org.opensourcephysics.drawing2d.ElementArrow;
 
 /**
- * A arrow of the drawing.
+ * An arrow of the drawing.
  */
 public class ControlArrow2D extends ControlElement2D {
 

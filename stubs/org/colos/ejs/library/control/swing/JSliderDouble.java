@@ -26,8 +26,7 @@ public class JSliderDouble extends JSlider {
 
 	public void setDoubleValue(double value) {
 		this.value = value;
-		setValue((int) Math.round(value * SCALE));
-		showValue();
+		setValue((int) Math.round(value * SCALE)); // a change shows the new value
 	}
 
 	public void setDoubleMinimum(double minimum) {
