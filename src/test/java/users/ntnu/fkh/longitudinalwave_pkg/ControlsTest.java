@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static users.ntnu.fkh.longitudinalwave_pkg.Gui.edt;
-import static users.ntnu.fkh.longitudinalwave_pkg.LongitudinalwaveTest.title;
 
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -15,8 +14,6 @@ import java.util.Arrays;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.drawing2d.Element;
@@ -24,20 +21,7 @@ import org.opensourcephysics.drawing2d.Element;
 /**
  * Each control of the window, driven as a user does.
  */
-public class ControlsTest {
-	private longitudinalwave model;
-	private longitudinalwaveView view;
-
-	@Before
-	public void start() {
-		model = new longitudinalwave(new String[0]);
-		view = model._view;
-	}
-
-	@After
-	public void exit() throws Throwable {
-		edt(model::_onExit);
-	}
+public class ControlsTest extends ModelFixture {
 
 	private static boolean shown(Element... elements) {
 		boolean shown = true;

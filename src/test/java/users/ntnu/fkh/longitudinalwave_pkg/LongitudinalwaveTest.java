@@ -13,11 +13,7 @@ import java.io.PrintStream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
-import javax.swing.JSlider;
-import javax.swing.border.TitledBorder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.numerics.ODEInterpolatorEventSolver;
 import org.opensourcephysics.numerics.rk.RK4;
@@ -25,24 +21,7 @@ import org.opensourcephysics.numerics.rk.RK4;
 /**
  * The program's jobs and the rules they rest on, through the model as main builds it.
  */
-public class LongitudinalwaveTest {
-	private longitudinalwave model;
-	private longitudinalwaveView view;
-
-	@Before
-	public void start() {
-		model = new longitudinalwave(new String[0]);
-		view = model._view;
-	}
-
-	@After
-	public void exit() throws Throwable {
-		edt(model::_onExit);
-	}
-
-	static String title(JSlider slider) {
-		return ((TitledBorder) slider.getBorder()).getTitle();
-	}
+public class LongitudinalwaveTest extends ModelFixture {
 
 	@Test
 	public void startShowsTheFrameWithItsDrawingAndControlsAndPlays() throws Throwable {
