@@ -34,9 +34,8 @@ public class AppletTest {
 		field.setAccessible(true);
 		longitudinalwave model = (longitudinalwave) field.get(applet);
 		double time = model.t;
-		Thread.sleep(500);
+		assertTrue(Gui.reached(() -> model.t > time));
 		edt(() -> {
-			assertTrue(model.t > time);
 			assertSame(applet, SwingUtilities.getAncestorOfClass(longitudinalwaveApplet.class, model._view.drawingPanel));
 			assertTrue(model._view.drawingPanel.isShowing());
 			for (Window window : Window.getWindows()) assertFalse(window.isShowing() && window instanceof Frame && "Frame".equals(((Frame) window).getTitle()));

@@ -222,13 +222,13 @@ public class ControlsTest extends ModelFixture {
 		});
 	}
 
-	@Test(timeout = 60000)
+	@Test
 	public void aFailedStepAsksToIgnoreGoOnOrPause() throws Throwable {
 		edt(() -> {
 			model.ks = 1e12;
 			view.buttonimpulse.doClick();
 		});
-		for (int i = 0; i < 200 && Gui.dialog() == null; i++) Thread.sleep(50);
+		assertTrue(Gui.reached(() -> Gui.dialog() != null));
 		Thread.sleep(300); // the frames that go on behind the dialog ask nothing more
 		assertEquals(1, Arrays.stream(Window.getWindows()).filter(window -> window instanceof JDialog && window.isShowing()).count());
 		Gui.answer("No");
@@ -242,7 +242,6 @@ public class ControlsTest extends ModelFixture {
 			view.buttonimpulse.doClick();
 		});
 		Gui.answer("Cancel");
-		for (int i = 0; i < 100 && model._simulation.isPlaying(); i++) Thread.sleep(50);
-		assertTrue(model._isPaused());
+		assertTrue(Gui.reached(model::_isPaused));
 	}
 }

@@ -11,6 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -30,6 +31,18 @@ final class Gui {
 		}
 	}
 
+	/**
+	 * Waits for a state, read on the Swing thread, up to a limit that no busy machine reaches, and tells whether it came.
+	 */
+	static boolean reached(BooleanSupplier state) throws Throwable {
+		boolean[] reached = new boolean[1];
+		for (int i = 0; i < 1200 && !reached[0]; i++) {
+			edt(() -> reached[0] = state.getAsBoolean());
+			if (!reached[0]) Thread.sleep(50);
+		}
+		return reached[0];
+	}
+
 	static JDialog dialog() {
 		for (Window window : Window.getWindows()) {
 			if (window instanceof JDialog && window.isShowing() && window != answered) return (JDialog) window;
@@ -40,9 +53,8 @@ final class Gui {
 	/**
 	 * Waits for the next dialog and clicks its button of that text.
 	 */
-	static void answer(String text) throws InterruptedException {
-		for (int i = 0; i < 200 && dialog() == null; i++) Thread.sleep(50);
-		if (dialog() == null) fail("no dialog to answer " + text);
+	static void answer(String text) throws Throwable {
+		if (!reached(() -> dialog() != null)) fail("no dialog to answer " + text);
 		answered = dialog();
 		AbstractButton button = button(answered, text);
 		SwingUtilities.invokeLater(button::doClick);

@@ -21,7 +21,7 @@ public class ProgramProbe {
 					System.out.println("ended: playing=" + model._simulation.isPlaying() + " x=" + model.x)));
 			JFrame frame = (JFrame) model._view.drawingFrame;
 			SwingUtilities.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
-			Thread.sleep(20000);
+			Thread.sleep(60000);
 			System.out.println("still running");
 			return;
 		}
