@@ -63,7 +63,8 @@ final class Gui {
 	static AbstractButton button(Container container, String text) {
 		for (Component component : container.getComponents()) {
 			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) return (AbstractButton) component;
-			if (component instanceof Container && button((Container) component, text) != null) return button((Container) component, text);
+			AbstractButton found = component instanceof Container ? button((Container) component, text) : null;
+			if (found != null) return found;
 		}
 		return null;
 	}
