@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -154,7 +155,9 @@ public class longitudinalwave extends AbstractModel {
 		__theApplet = _theapplet;
 		NumberFormat _theNumberFormat = NumberFormat.getInstance();
 		if (_theNumberFormat instanceof DecimalFormat) {
-			((DecimalFormat) _theNumberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+			DecimalFormatSymbols _theSymbols = ((DecimalFormat) _theNumberFormat).getDecimalFormatSymbols();
+			_theSymbols.setDecimalSeparator('.');
+			((DecimalFormat) _theNumberFormat).setDecimalFormatSymbols(_theSymbols);
 		}
 
 		_simulation = new longitudinalwaveSimulation(this, _startingView, _visibleFrame, _resourceBase, closeable);
