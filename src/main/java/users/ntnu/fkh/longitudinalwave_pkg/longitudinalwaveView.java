@@ -507,91 +507,91 @@ class longitudinalwaveView extends EjsControl implements View {
       // keep drawing from the same array. The value held under the name must be a double[];
       // anything else fails the cast with a ClassCastException. The same pattern repeats for every
       // array variable below.
-      double[] _tempValue = (double[])(double[])getValue("x").getObject();
+      double[] _tempValue = (double[])getValue("x").getObject();
       int _size = _tempValue.length;
       if(_size>_model.x.length) _size = _model.x.length;
       for(int i=0; i<_size; i++) _model.x[i] = _tempValue[i];
       __x_canBeChanged__ = true;
     }
     if("x0".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("x0").getObject();
+      double[] _tempValue = (double[])getValue("x0").getObject();
       int _size = _tempValue.length;
       if(_size>_model.x0.length) _size = _model.x0.length;
       for(int i=0; i<_size; i++) _model.x0[i] = _tempValue[i];
       __x0_canBeChanged__ = true;
     }
     if("x2".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("x2").getObject();
+      double[] _tempValue = (double[])getValue("x2").getObject();
       int _size = _tempValue.length;
       if(_size>_model.x2.length) _size = _model.x2.length;
       for(int i=0; i<_size; i++) _model.x2[i] = _tempValue[i];
       __x2_canBeChanged__ = true;
     }
     if("xs".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("xs").getObject();
+      double[] _tempValue = (double[])getValue("xs").getObject();
       int _size = _tempValue.length;
       if(_size>_model.xs.length) _size = _model.xs.length;
       for(int i=0; i<_size; i++) _model.xs[i] = _tempValue[i];
       __xs_canBeChanged__ = true;
     }
     if("ys".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("ys").getObject();
+      double[] _tempValue = (double[])getValue("ys").getObject();
       int _size = _tempValue.length;
       if(_size>_model.ys.length) _size = _model.ys.length;
       for(int i=0; i<_size; i++) _model.ys[i] = _tempValue[i];
       __ys_canBeChanged__ = true;
     }
     if("v2".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("v2").getObject();
+      double[] _tempValue = (double[])getValue("v2").getObject();
       int _size = _tempValue.length;
       if(_size>_model.v2.length) _size = _model.v2.length;
       for(int i=0; i<_size; i++) _model.v2[i] = _tempValue[i];
       __v2_canBeChanged__ = true;
     }
     if("a2".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("a2").getObject();
+      double[] _tempValue = (double[])getValue("a2").getObject();
       int _size = _tempValue.length;
       if(_size>_model.a2.length) _size = _model.a2.length;
       for(int i=0; i<_size; i++) _model.a2[i] = _tempValue[i];
       __a2_canBeChanged__ = true;
     }
     if("xl".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("xl").getObject();
+      double[] _tempValue = (double[])getValue("xl").getObject();
       int _size = _tempValue.length;
       if(_size>_model.xl.length) _size = _model.xl.length;
       for(int i=0; i<_size; i++) _model.xl[i] = _tempValue[i];
       __xl_canBeChanged__ = true;
     }
     if("vxl".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("vxl").getObject();
+      double[] _tempValue = (double[])getValue("vxl").getObject();
       int _size = _tempValue.length;
       if(_size>_model.vxl.length) _size = _model.vxl.length;
       for(int i=0; i<_size; i++) _model.vxl[i] = _tempValue[i];
       __vxl_canBeChanged__ = true;
     }
     if("yt".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("yt").getObject();
+      double[] _tempValue = (double[])getValue("yt").getObject();
       int _size = _tempValue.length;
       if(_size>_model.yt.length) _size = _model.yt.length;
       for(int i=0; i<_size; i++) _model.yt[i] = _tempValue[i];
       __yt_canBeChanged__ = true;
     }
     if("ayt".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("ayt").getObject();
+      double[] _tempValue = (double[])getValue("ayt").getObject();
       int _size = _tempValue.length;
       if(_size>_model.ayt.length) _size = _model.ayt.length;
       for(int i=0; i<_size; i++) _model.ayt[i] = _tempValue[i];
       __ayt_canBeChanged__ = true;
     }
     if("px".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("px").getObject();
+      double[] _tempValue = (double[])getValue("px").getObject();
       int _size = _tempValue.length;
       if(_size>_model.px.length) _size = _model.px.length;
       for(int i=0; i<_size; i++) _model.px[i] = _tempValue[i];
       __px_canBeChanged__ = true;
     }
     if("py".equals(_vName)) {
-      double[] _tempValue = (double[])(double[])getValue("py").getObject();
+      double[] _tempValue = (double[])getValue("py").getObject();
       int _size = _tempValue.length;
       if(_size>_model.py.length) _size = _model.py.length;
       for(int i=0; i<_size; i++) _model.py[i] = _tempValue[i];
