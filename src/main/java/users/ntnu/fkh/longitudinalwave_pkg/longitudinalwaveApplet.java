@@ -1,7 +1,5 @@
 package users.ntnu.fkh.longitudinalwave_pkg;
 
-import java.awt.Frame;
-
 import org.colos.ejs.library.LauncherApplet;
 import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
@@ -19,7 +17,7 @@ public class longitudinalwaveApplet extends LauncherApplet {
 		ResourceLoader.addSearchPath(getCodeBase() + "users/ntnu/fkh/");
 		ResourceLoader.addSearchPath("users/ntnu/fkh/");
 
-		if (getParentFrame() != null && getParentFrame() instanceof Frame) {
+		if (getParentFrame() != null) {
 			// With a parent frame the model starts in "drawingFrame" inside it; otherwise no
 			// starting view is given.
 			_model = new longitudinalwave("drawingFrame", getParentFrame(), getCodeBase(), this, null, true); // Create the model
@@ -35,16 +33,16 @@ public class longitudinalwaveApplet extends LauncherApplet {
 
 	@Override
 	public void _reset() {
-		((longitudinalwave) _model)._reset();
+		_model._reset();
 	}
 
 	@Override
 	public void _initialize() {
-		((longitudinalwave) _model)._initialize();
+		_model._initialize();
 	}
 
 	@Override
 	public void stop() {
-		((longitudinalwave) _model)._onExit();
+		_model._onExit();
 	}
 }
