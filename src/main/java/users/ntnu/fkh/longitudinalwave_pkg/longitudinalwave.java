@@ -194,7 +194,7 @@ public class longitudinalwave extends AbstractModel {
 	public void _externalGetValues(boolean _inThread, ExternalApp _theExternal) {
 	}
 
-	private ExternalAppsHandler _external = new ExternalAppsHandler(longitudinalwave.this);
+	private ExternalAppsHandler _external = new ExternalAppsHandler(this);
 
 	/**
 	 * Most geometry derives from range. With 200: size = 8, size2 = 4, y1 = 64, y2c = -60.
@@ -478,14 +478,11 @@ public class longitudinalwave extends AbstractModel {
 		 */
 		public void getRate(double[] state, double[] rate) {
 			rate[rate.length - 1] = 0;
-			int _index = -1;  // Note that I am no changing the state
-			_index = 0;
+			int _index = 0;
 			// Copies into scratch arrays so the solver's state vector is left untouched.
 			System.arraycopy(state, _index, _x2, 0, _x2.length);
 			_index += _x2.length;
 			System.arraycopy(state, _index, _v2, 0, _v2.length);
-			_index += _v2.length;
-			double _t = state[_index++];
 			_index = 0;
 			for (int _i = 0, _max = _x2.length; _i < _max; _i++) {
 				rate[_index++] = _v2[_i];
